@@ -1,0 +1,30 @@
+package de.caldevan.mendinglevels.client;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import org.lwjgl.glfw.GLFW;
+
+/**
+ * Client only, on the MOD bus, where key mappings are registered.
+ */
+@Mod.EventBusSubscriber(modid = "mendinglevels", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public final class ClientKeybinds {
+    public static KeyMapping TOGGLE_KEY;
+
+    @SubscribeEvent
+    public static void registerKeys(RegisterKeyMappingsEvent event) {
+        // Defaults to the M key in the mod's own category. TOGGLE_KEY stays null until this event
+        // has run.
+        TOGGLE_KEY = new KeyMapping(
+                "key.mendinglevels.toggle",
+                GLFW.GLFW_KEY_M,
+                "category.mendinglevels"
+        );
+        event.register(TOGGLE_KEY);
+    }
+
+    private ClientKeybinds() {}
+}
