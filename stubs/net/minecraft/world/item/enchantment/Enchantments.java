@@ -1,0 +1,8 @@
+// Stand-in for the game's Enchantments.
+package net.minecraft.world.item.enchantment;
+
+public class Enchantments {
+    public static final Enchantment f_44962_ = new Enchantment();
+
+    public static class Enchantment {}
+}

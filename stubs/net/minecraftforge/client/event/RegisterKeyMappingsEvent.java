@@ -1,0 +1,12 @@
+// Stand-in for Forge's RegisterKeyMappingsEvent: keeps the registered mappings.
+package net.minecraftforge.client.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.KeyMapping;
+
+public class RegisterKeyMappingsEvent {
+    public final List<KeyMapping> mappings = new ArrayList<>();
+
+    public void register(KeyMapping mapping) { mappings.add(mapping); }
+}
