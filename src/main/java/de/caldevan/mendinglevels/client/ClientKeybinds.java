@@ -1,8 +1,12 @@
 package de.caldevan.mendinglevels.client;
 
+import de.caldevan.mendinglevels.network.ModNetwork;
+import de.caldevan.mendinglevels.network.TogglePacket;
+
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import org.lwjgl.glfw.GLFW;
@@ -27,4 +31,21 @@ public final class ClientKeybinds {
     }
 
     private ClientKeybinds() {}
+
+    /**
+     * Client only, on the FORGE bus, where client ticks are posted. Each press of the toggle key
+     * sends one toggle packet to the server.
+     */
+    @Mod.EventBusSubscriber(modid = "mendinglevels", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+    public static final class KeyPresses {
+        @SubscribeEvent
+        public static void onClientTick(TickEvent.ClientTickEvent event) {
+            if (event.phase != TickEvent.Phase.END || TOGGLE_KEY == null) return;
+            while (TOGGLE_KEY.m_90859_()) {
+                ModNetwork.CHANNEL.sendToServer(new TogglePacket());
+            }
+        }
+
+        private KeyPresses() {}
+    }
 }
