@@ -50,7 +50,8 @@ public final class MendingLevelsHandler {
         UUID id = player.m_20148_();
 
         Integer next = NEXT_ALLOWED_TICK.get(id);
-        if (next != null && now < next) return;
+        // More than an interval ahead, it is left from a world with a later time.
+        if (next != null && now < next && next - now <= INTERVAL_TICKS) return;
 
         // This player runs again once two more ticks have passed.
         NEXT_ALLOWED_TICK.put(id, now + INTERVAL_TICKS);

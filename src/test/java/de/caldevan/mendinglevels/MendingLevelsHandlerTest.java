@@ -93,8 +93,12 @@ class MendingLevelsHandlerTest {
     void runsOncePerIntervalAtTheSameGameTime() {
         ItemStack tool = mending(101);
         ServerPlayer player = player(false, tool);
+        player.m_9236_().gameTime = 99;
         tick(player, 1);
         post(TickEvent.Phase.END, player);
         assertEquals(95, tool.m_41773_());
+        player.m_9236_().gameTime = 0; // an earlier world
+        tick(player, 1);
+        assertEquals(89, tool.m_41773_());
     }
 }
