@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayer: its persistent data, and the chat messages it was sent.
+// Stand-in for the game's ServerPlayer: its persistent data (respawn keeps its PERSISTED_NBT_TAG), and the chat messages it was sent.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -14,6 +14,10 @@ public class ServerPlayer extends Player {
     public ServerPlayer(Level level) { super(level); }
 
     public CompoundTag getPersistentData() { return persistentData; }
+
+    public void m_9015_(ServerPlayer old, boolean keepEverything) {
+        persistentData.m_128365_(PERSISTED_NBT_TAG, old.persistentData.m_128469_(PERSISTED_NBT_TAG));
+    }
 
     public void m_213846_(Component message) {
         System.out.println("[chat] " + message.text());

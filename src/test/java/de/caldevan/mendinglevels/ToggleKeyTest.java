@@ -35,6 +35,9 @@ class ToggleKeyTest {
         clientTick();
         assertEquals(List.of("[Mending Recharged] Disabled"), player.messages);
         assertFalse(TogglePacket.getEnabled(player));
+        ServerPlayer respawned = new ServerPlayer(player.m_9236_());
+        respawned.m_9015_(player, false);
+        assertFalse(TogglePacket.getEnabled(respawned));
         MendingLevelsHandlerTest.tick(player, 20);
         assertEquals(101, tool.m_41773_());
 

@@ -8,6 +8,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 
 public class Player {
+    public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
     public int f_36078_;
     public float f_36080_;
     public int f_36079_;

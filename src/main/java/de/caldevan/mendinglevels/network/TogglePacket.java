@@ -45,7 +45,7 @@ public final class TogglePacket {
      * players who never toggled.
      */
     public static boolean getEnabled(ServerPlayer player) {
-        CompoundTag nbt = player.getPersistentData();
+        CompoundTag nbt = player.getPersistentData().m_128469_(ServerPlayer.PERSISTED_NBT_TAG);
         if (!nbt.m_128441_(TAG)) {
             return Config.DEFAULT_ENABLED.get();
         }
@@ -53,6 +53,8 @@ public final class TogglePacket {
     }
 
     public static void setEnabled(ServerPlayer player, boolean enabled) {
-        player.getPersistentData().m_128379_(TAG, enabled);
+        CompoundTag persisted = player.getPersistentData().m_128469_(ServerPlayer.PERSISTED_NBT_TAG);
+        persisted.m_128379_(TAG, enabled);
+        player.getPersistentData().m_128365_(ServerPlayer.PERSISTED_NBT_TAG, persisted);
     }
 }
