@@ -56,7 +56,7 @@ public final class MendingLevelsHandler {
         // This player runs again once two more ticks have passed.
         NEXT_ALLOWED_TICK.put(id, now + INTERVAL_TICKS);
 
-        applyStoredXpSmoothAdaptive((ServerPlayer) player);
+        applyStoredXpSmoothAdaptive(serverPlayer);
     }
 
     private static void applyStoredXpSmoothAdaptive(ServerPlayer player) {
@@ -85,7 +85,7 @@ public final class MendingLevelsHandler {
 
         // With 20 intervals, 51 XP needed gives a chunk of ceil(51/20) = 3. A full repair then
         // takes about 20 runs, roughly 40 ticks.
-        int chunk = (int) Math.ceil((double) xpNeeded / (double) intervals);
+        int chunk = (int) Math.ceil((double) xpNeeded / intervals);
         if (chunk < 1) chunk = 1;
 
         // Spends the smallest of available XP, XP still needed and the chunk.
