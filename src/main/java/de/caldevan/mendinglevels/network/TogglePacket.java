@@ -31,8 +31,7 @@ public final class TogglePacket {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
 
-            boolean current = getEnabled(player);
-            boolean next = !current;
+            boolean next = !getEnabled(player);
             setEnabled(player, next);
 
             player.m_213846_(Component.m_237113_("[Mending Recharged] " + (next ? "Enabled" : "Disabled")));
